@@ -8,7 +8,6 @@ import com.brinofen.hilog4j.Logger;
 import com.brinofen.message.HiETF;
 import com.brinofen.message.HiMessage;
 import com.brinofen.message.HiMessageContext;
-import com.sdb.payment.core.MerchantSignVerify;
 
 /**
  * 深圳发展银行对支付返回做签名，取得签名后的密文
@@ -73,8 +72,8 @@ public static int RETURNCODE_SUCCESS_0 = 0;
 			
 			//对明文进行签名
 			String signature =
-			MerchantSignVerify.merchantSignData_ABA(
-				plainBuf.toString());
+			MerchantSignVerifyNew.merchantSignData_ABA(
+				plainBuf.toString(),log);
 			
 			if(log.isInfoEnabled())
 				log.info("深发银行签名密文:"+signature);

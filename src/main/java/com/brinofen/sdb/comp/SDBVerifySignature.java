@@ -8,7 +8,6 @@ import com.brinofen.hilog4j.Logger;
 import com.brinofen.message.HiETF;
 import com.brinofen.message.HiMessage;
 import com.brinofen.message.HiMessageContext;
-import com.sdb.payment.core.MerchantSignVerify;
 
 /**
  * 对银行支付请求做验签，返回名值组
@@ -41,7 +40,7 @@ public static int RETURNCODE_SUCCESS_0 = 0;
 			if(log.isInfoEnabled())
 				log.info("MerchantSignVerify:");
 			
-			boolean retVerify = MerchantSignVerify.merchantVerifyPayGate_ABA(signature,plain);
+			boolean retVerify = MerchantSignVerifyNew.merchantVerifyPayGate_ABA(signature,plain);
 			
 			if(log.isInfoEnabled())
 				log.info("深发银行验签结果:"+retVerify);
