@@ -42,7 +42,7 @@ public static int RETURNCODE_SUCCESS_0 = 0;
 			String value= null;
 			
 			String nameArray[] = names.split("\\|");
-			String valueArray[] = values.split("\\|");
+			String valueArray[] = values.split("\\|", -1);
 
 			if(log.isInfoEnabled())
 			{
@@ -77,6 +77,9 @@ public static int RETURNCODE_SUCCESS_0 = 0;
 			
 			if(log.isInfoEnabled())
 				log.info("深发银行签名密文:"+signature);
+			
+			if(signature==null)
+				return RETURNCODE_FAILURE_N1;
 
 			rootEtf.setChildValue(signatureETF,signature);
 
