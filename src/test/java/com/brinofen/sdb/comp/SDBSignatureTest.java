@@ -10,16 +10,21 @@ import org.junit.Test;
 
 public class SDBSignatureTest
 {
+	private HiMessageContext ctx = new HiMessageContext();
+
+	private int sign(String names, String values) throws Exception
+	{
+		HiATLParam args = new HiATLParam();
+		args.put("names", names);
+		args.put("values", values);
+		args.put("SignatureETF", "signature");
+		return new SDBSignature().execute(args, ctx);
+	}
+
 	@Test
 	public void signsTheNamedValues() throws Exception
 	{
-		HiATLParam args = new HiATLParam();
-		args.put("names", "txCode|orderId");
-		args.put("values", "ART003|20050607000002");
-		args.put("SignatureETF", "signature");
-		HiMessageContext ctx = new HiMessageContext();
-
-		assertEquals(0, new SDBSignature().execute(args, ctx));
+		assertEquals(0, sign("txCode|orderId", "ART003|20050607000002"));
 		String signature = ctx.getCurrentMsg().getETFBody().get("signature");
 		assertTrue(MerchantSignVerifyNew.merchantVerifySelf_ABA(signature, "txCode=ART003|orderId=20050607000002"));
 	}
@@ -27,13 +32,7 @@ public class SDBSignatureTest
 	@Test
 	public void signsAnEmptyLastValue() throws Exception
 	{
-		HiATLParam args = new HiATLParam();
-		args.put("names", "txCode|orderId");
-		args.put("values", "ART003|");
-		args.put("SignatureETF", "signature");
-		HiMessageContext ctx = new HiMessageContext();
-
-		assertEquals(0, new SDBSignature().execute(args, ctx));
+		assertEquals(0, sign("txCode|orderId", "ART003|"));
 		String signature = ctx.getCurrentMsg().getETFBody().get("signature");
 		assertTrue(MerchantSignVerifyNew.merchantVerifySelf_ABA(signature, "txCode=ART003|orderId="));
 	}
@@ -41,16 +40,10 @@ public class SDBSignatureTest
 	@Test
 	public void failsWhenTheKeyStoreHasNoKey() throws Exception
 	{
-		HiATLParam args = new HiATLParam();
-		args.put("names", "txCode");
-		args.put("values", "ART003");
-		args.put("SignatureETF", "signature");
-		HiMessageContext ctx = new HiMessageContext();
-
 		new MerchantSignVerifyNew();
 		try
 		{
-			assertEquals(-1, new SDBSignature().execute(args, ctx));
+			assertEquals(-1, sign("txCode", "ART003"));
 		}
 		finally
 		{
@@ -62,10 +55,6 @@ public class SDBSignatureTest
 	@Test
 	public void failsWithoutValues() throws Exception
 	{
-		HiATLParam args = new HiATLParam();
-		args.put("names", "txCode|orderId");
-		args.put("SignatureETF", "signature");
-
-		assertEquals(-1, new SDBSignature().execute(args, new HiMessageContext()));
+		assertEquals(-1, sign("txCode|orderId", null));
 	}
 }
