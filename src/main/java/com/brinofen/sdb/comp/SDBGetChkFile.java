@@ -60,17 +60,17 @@ public static int RETURNCODE_SUCCESS_0 = 0;
     		log.info("***********AllOrder(Check Start)*******");
     	//调用对账文件下载接口
 	    //封装AllOrderListSend bean	
-		AllOrderListSend send1 = new AllOrderListSend(Date.valueOf(begDate),Date.valueOf(endDate), " 00:00:00.0000"," 23:59:59.999999");
+		AllOrderListSend send = new AllOrderListSend(Date.valueOf(begDate),Date.valueOf(endDate), " 00:00:00.0000"," 23:59:59.999999");
 		
 		//调用对账接口
-		AllOrderListReceive rec1 = util.getAllOrderList(send1); 
+		AllOrderListReceive receive = util.getAllOrderList(send); 
 		
-		int total = rec1.getCount();
+		int total = receive.getCount();
 		log.info("all order list count="+total);
 		
 		
 		
-		ArrayList allOrders = rec1.getOrders();
+		ArrayList allOrders = receive.getOrders();
 		for(int i=0;i<allOrders.size();i++){
 			
 			HashMap order = (HashMap)allOrders.get(i);
